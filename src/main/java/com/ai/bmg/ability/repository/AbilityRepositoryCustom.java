@@ -1,0 +1,50 @@
+package com.ai.bmg.ability.repository;
+
+import com.ai.bmg.ability.model.Ability;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * This interface does not extend a Spring Data repository, so these names are not parsed into
+ * queries; an implementing class must supply each body.
+ */
+@Repository
+public interface AbilityRepositoryCustom {
+	List<Map> findByDayAndDataStatus();
+
+	List<Ability> findByNameLikeAndCodeLikeAndStatusAndAbilityIdsIn(String name, String code, Ability.Status status, List<Long> ids);
+
+	List<Map> findExtImplByActivityCode(String activityCode);
+
+	List<Ability> findByNameLikeAndCodeLikeAndAbilityIdsNotIn(String name, String code, List<Long> ids);
+
+	List<Ability> findByNameLikeAndCodeLike(String name, String code);
+
+	List<Ability> findByNameLikeAndCodeLikeAndAbilityIdsIn(String name, String code, List<Long> ids);
+
+	List<Ability> findByQueueIdAndCodeLikeAndFlowType(String name, String code, Integer flowType);
+
+    List<Ability> findByNameLikeOrCodeLikeAndStatusAndAbilityIdsIn(String search, Ability.Status status, List<Long> usedAbilityIds) throws Exception;
+
+	List<Map> findByDayAndDataStatus(String dateStr) throws Exception;
+
+	List<Map> findByMonthAndDataStatus() throws Exception;
+
+	List<Map> findByYearAndDataStatus() throws Exception;
+
+	/**
+	 * Arguments run search, status list, ability ids, queue id, flow type, code. Code comes last,
+	 * unlike its place in the method name.
+	 */
+	List<Ability> findByNameLikeOrCodeLikeAndStatusInAndAbilityIdInAndQueueIdIsAndFlowTypeIs(String search,
+                                                                                             List<Integer> status, List<Long> excludeAbilityIds, String queueId, Integer flowType, String code);
+
+    List<Ability> findBySearchAndStatusNotInactive(String code, Ability.Status status) throws Exception;
+
+	List<Map> findabilityInfoByScenario(Long scenarioId) throws Exception;
+
+	List<Map> getOpsCfgsByCondition(Long tenantId, Long scenarioId, Long channelId);
+}
