@@ -98,13 +98,12 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
     }
 
     /**
-     * Groups by day and by status, but status is not selected, so one date can appear in several
-     * rows.
+     * One row a day with the whole count of that day, oldest day first.
      */
     @Override
     public List<Map> findByDayAndDataStatus() {
-        String sql = "select count(ability_id) count, date(done_date) date from bp_ability where data_status='1'"+
-                "group by date(done_date) ,status order by date(done_date) asc";
+        String sql = "select count(ability_id) count, to_char(done_date,'yyyy-mm-dd') date from bp_ability where data_status='1'"+
+                "group by to_char(done_date,'yyyy-mm-dd') order by to_char(done_date,'yyyy-mm-dd') asc";
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<Map>();
         if ( null != list && list.size() > 0 ) {
@@ -277,12 +276,10 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         List<Predicate> nameOrAgePredicate = new ArrayList<>();
         if (null != search && !search.trim().isEmpty() ) {
             nameOrAgePredicate.add(cb.like(root.get("name"), search));
-        }
-        if (null != search && !search.trim().isEmpty() ) {
             nameOrAgePredicate.add(cb.like(root.get("code"), search));
+            Predicate[] p = new Predicate[nameOrAgePredicate.size()];
+            predicates.add(cb.or(nameOrAgePredicate.toArray(p)));
         }
-        Predicate[] p = new Predicate[nameOrAgePredicate.size()];
-        predicates.add(cb.or(nameOrAgePredicate.toArray(p)));
         if ( null != ids && ids.size() > 0 ) {
             Predicate predicate = root.get("abilityId").in(ids);
             predicates.add(predicate);
@@ -302,7 +299,7 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
     public List<Map> findByDayAndDataStatus(String doneDate) {
         String sql = "select t.ability_id,t.done_date,t.status from bp_ability t "+
                 "where t.data_status = '1' "+
-                "and t.done_date like to_date(?1,'yyyy-MM-dd')";
+                "and trunc(t.done_date) = to_date(?1,'yyyy-MM-dd')";
         List<Map> retList = new ArrayList<Map>();
         List list = entityManager.createNativeQuery(sql).setParameter(1, String.valueOf(doneDate)).getResultList();
         if ( null != list && list.size() > 0 ) {

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -49,6 +50,29 @@ class AbilityRepositoryCustomTest {
         // the search of this finder is a pattern tried on name or code
         assertThat(ids(custom.findByNameLikeOrCodeLikeAndStatusAndAbilityIdsIn("Ship%", null, null))).containsExactly(3L);
         assertThat(ids(custom.findByNameLikeOrCodeLikeAndStatusAndAbilityIdsIn("AUDIT", null, null))).containsExactly(5L);
+        assertThat(ids(custom.findByNameLikeOrCodeLikeAndStatusAndAbilityIdsIn(" ", Status.ONLINE, null))).containsExactly(3L, 1L, 5L);
+        assertThat(ids(custom.findByNameLikeOrCodeLikeAndStatusAndAbilityIdsIn(null, null, Arrays.asList(1L, 2L)))).containsExactly(2L, 1L);
+    }
+
+    static List<String> stats(List<Map> rows) {
+        return rows.stream().map(row -> row.get("DATE") + " " + row.get("STATUS") + " " + row.get("COUNT")).collect(Collectors.toList());
+    }
+
+    @Test
+    void countsLiveAbilitiesOnePerDayAndListsTheAbilitiesOfADay() throws Exception {
+        assertThat(stats(custom.findByDayAndDataStatus())).containsExactly("2025-03-15 null 1", "2026-01-10 null 2", "2026-01-11 null 1");
+        assertThat(custom.findByDayAndDataStatus("2026-01-10")).extracting(row -> ((Number) row.get("ABILITY_ID")).longValue())
+                .containsExactlyInAnyOrder(1L, 2L);
+    }
+
+    @Test
+    void countsLiveAbilitiesPerMonthAndYearAndStatus() throws Exception {
+        List<String> months = stats(custom.findByMonthAndDataStatus());
+        assertThat(months).containsExactlyInAnyOrder("01 0 1", "01 1 2", "03 1 1");
+        assertThat(months.get(2)).startsWith("03");
+        List<String> years = stats(custom.findByYearAndDataStatus());
+        assertThat(years).containsExactlyInAnyOrder("2025 1 1", "2026 0 1", "2026 1 2");
+        assertThat(years.get(0)).startsWith("2025");
     }
 
     @Test
