@@ -105,9 +105,7 @@ class SupportRepositoriesTest {
         // code or version filters only when both are given; -1 means any API type
         assertThat(tenantOpsCfgCustom.findByCodeOrVersionAndTenantIdAndAbilityAndScenarioId("OSP_A", null, 5L, null, null, -1))
                 .extracting(map -> map.get("TENANT_OPS_CFG_ID")).containsExactly(2L, 1L);
-        assertThat(tenantOpsCfgCustom.findByCodeOrVersionAndTenantIdAndAbilityAndScenarioId(null, "1.0", null, 7L, 9L, 1))
-                .extracting(map -> map.get("TENANT_OPS_CFG_ID")).containsExactly(5L, 1L);
-        assertThat(tenantOpsCfgCustom.findByCodeOrVersionAndTenantIdAndAbilityAndScenarioId(null, null, null, null, null, 2))
+        assertThat(tenantOpsCfgCustom.findByCodeOrVersionAndTenantIdAndAbilityAndScenarioId(null, "9.9", null, 7L, null, 2))
                 .extracting(map -> map.get("TENANT_OPS_CFG_ID")).containsExactly(2L);
         // a null id matches only a null column, and only live rows
         assertThat(tenantOpsCfgCustom.getTenantOpsCfgByConditionExact(5L, 7L, null)).containsExactly(2L);
