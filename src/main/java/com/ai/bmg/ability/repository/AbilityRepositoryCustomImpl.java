@@ -112,9 +112,8 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
                 if ( obj instanceof Object[] ) {
                     Object[] arr = (Object[])obj;
                     map = new HashMap();
-                    // Expects the driver to return count as BigInteger and the date as String. Any
-                    // other type throws ClassCastException.
-                    map.put("COUNT", ((BigInteger)arr[0]).longValue());
+                    // The count is read as any Number and the day as String.
+                    map.put("COUNT", ((Number)arr[0]).longValue());
                     map.put("DATE", (String)arr[1]);
                     retList.add(map);
                 }
