@@ -19,14 +19,11 @@ public interface AbilityRepository extends CustomRepository<Ability, Serializabl
     /**
      * The date range is inclusive at both ends, as in SQL BETWEEN.
      */
-    List<Ability> findByDataStatusAndStatusAndCreateDateBetween(String dataStat, Ability.Status status, Date startTime, Date endTime) throws Exception;
+    List<Ability> findByDataStatusAndStatusAndCreateDateBetween(String dataStatus, Ability.Status status, Date startTime, Date endTime) throws Exception;
 
-    List<Ability> findByDataStatusAndStatusAndDoneDateBetween(String dataStat, Ability.Status status, Date startTime, Date endTime) throws Exception;
+    List<Ability> findByDataStatusAndStatusAndDoneDateBetween(String dataStatus, Ability.Status status, Date startTime, Date endTime) throws Exception;
 
-    /**
-     * The second argument is matched against DATA_STATUS.
-     */
-    Ability findByAbilityIdAndDataStatus(Long abilityId, String done);
+    Ability findByAbilityIdAndDataStatus(Long abilityId, String dataStatus);
 
     List<Ability> findByAbilityIdInAndSource(List<Long> abilityIds,Ability.Source source) throws Exception;
 
@@ -52,7 +49,7 @@ public interface AbilityRepository extends CustomRepository<Ability, Serializabl
 	
 	List<Ability> findByDataStatusOrderByDoneDateDesc(String dataStatus) throws Exception;
 
-	List<Ability> findByDataStatusAndStatus(String done, Ability.Status online) throws Exception;
+	List<Ability> findByDataStatusAndStatus(String dataStatus, Ability.Status status) throws Exception;
 	
 	/**
 	 * Each row is [ABILITY_ID, NAME]. The IN subquery lists an ability once even if it uses the

@@ -25,7 +25,7 @@ public interface AbilityRepositoryCustom {
 
 	List<Ability> findByNameLikeAndCodeLikeAndAbilityIdsIn(String name, String code, List<Long> ids);
 
-	List<Ability> findByQueueIdAndCodeLikeAndFlowType(String name, String code, Integer flowType);
+	List<Ability> findByQueueIdAndCodeLikeAndFlowType(String queueId, String code, Integer flowType);
 
     List<Ability> findByNameLikeOrCodeLikeAndStatusAndAbilityIdsIn(String search, Ability.Status status, List<Long> usedAbilityIds) throws Exception;
 
@@ -36,15 +36,14 @@ public interface AbilityRepositoryCustom {
 	List<Map> findByYearAndDataStatus() throws Exception;
 
 	/**
-	 * Arguments run search, status list, ability ids, queue id, flow type, code. Code comes last,
-	 * unlike its place in the method name.
+	 * The last argument filters isSubProcess, which the method name does not mention.
 	 */
 	List<Ability> findByNameLikeOrCodeLikeAndStatusInAndAbilityIdInAndQueueIdIsAndFlowTypeIs(String search,
-                                                                                             List<Integer> status, List<Long> excludeAbilityIds, String queueId, Integer flowType, String code);
+                                                                                             List<Integer> statuses, List<Long> ids, String queueId, Integer flowType, String isSubProcess);
 
-    List<Ability> findBySearchAndStatusNotInactive(String code, Ability.Status status) throws Exception;
+    List<Ability> findBySearchAndStatusNotInactive(String search, Ability.Status status) throws Exception;
 
 	List<Map> findabilityInfoByScenario(Long scenarioId) throws Exception;
 
-	List<Map> getOpsCfgsByCondition(Long tenantId, Long scenarioId, Long channelId);
+	List<Map> getOpsCfgsByCondition(Long tenantId, Long abilityId, Long scenarioId);
 }

@@ -10,11 +10,8 @@ import org.springframework.stereotype.Repository;
 
 @Repository
 public interface SubAbilityRepository extends CustomRepository<SubAbility, Serializable>{
-	/**
-	 * The parameter is called domainAbilityId, but the method name binds it to abilityId.
-	 */
-	List<SubAbility> findByAbilityId(Long domainAbilityId) throws Exception;
-	void deleteByAbilityId(Long domainAbilityId) throws Exception;
+	List<SubAbility> findByAbilityId(Long abilityId) throws Exception;
+	void deleteByAbilityId(Long abilityId) throws Exception;
 	/**
 	 * Returns a list, so several rows may share one subAbilityId.
 	 */
