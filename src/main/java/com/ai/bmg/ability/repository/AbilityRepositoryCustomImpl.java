@@ -272,12 +272,11 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         // 定义需要查询的目标表，Root 定义了 FROM 子句的查询目标表。
         Root<Ability> root = query.from(Ability.class);
         List<Predicate> predicates = new ArrayList<Predicate>();
-        List<Predicate> nameOrAgePredicate = new ArrayList<>();
+        List<Predicate> nameOrCodePredicate = new ArrayList<>();
         if (null != search && !search.trim().isEmpty() ) {
-            nameOrAgePredicate.add(cb.like(root.get("name"), search));
-            nameOrAgePredicate.add(cb.like(root.get("code"), search));
-            Predicate[] p = new Predicate[nameOrAgePredicate.size()];
-            predicates.add(cb.or(nameOrAgePredicate.toArray(p)));
+            nameOrCodePredicate.add(cb.like(root.get("name"), search));
+            nameOrCodePredicate.add(cb.like(root.get("code"), search));
+            predicates.add(cb.or(nameOrCodePredicate.toArray(new Predicate[0])));
         }
         if ( null != ids && ids.size() > 0 ) {
             Predicate predicate = root.get("abilityId").in(ids);
@@ -439,11 +438,11 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         Root<Ability> root = query.from(Ability.class);
         List<Predicate> predicates = new ArrayList<Predicate>();
 
-        List<Predicate> nameOrAgePredicate = new ArrayList<>();
+        List<Predicate> nameOrCodePredicate = new ArrayList<>();
         if (null != search && !search.trim().isEmpty() ) {
-            nameOrAgePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
-            nameOrAgePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
-            predicates.add(cb.or(nameOrAgePredicate.toArray(new Predicate[0])));
+            nameOrCodePredicate.add(cb.like(root.get("name"), "%" + search + "%"));
+            nameOrCodePredicate.add(cb.like(root.get("code"), "%" + search + "%"));
+            predicates.add(cb.or(nameOrCodePredicate.toArray(new Predicate[0])));
         }
         if ( null != status ) {
             Predicate predicate = root.get("status").in(status.getCode()).not();

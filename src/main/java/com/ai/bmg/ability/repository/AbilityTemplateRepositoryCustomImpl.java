@@ -49,22 +49,22 @@ public class AbilityTemplateRepositoryCustomImpl implements AbilityTemplateRepos
         //定义where条件
         List<Predicate> predicates = new ArrayList<>();
        
-                List<Predicate> nameOrAgePredicate = new ArrayList<>();
+                List<Predicate> searchPredicate = new ArrayList<>();
                 // Only the emptiness test trims. The untrimmed search goes into the patterns, so
                 // surrounding spaces must match, and % or _ in it act as wildcards.
                 if (null != search && !search.trim().isEmpty()) {
                 	
                 	// 添加模糊查询
-                	nameOrAgePredicate.add(cb.like(root.get("name"), "%"+ search+ "%"));
-                	nameOrAgePredicate.add(cb.like(root.get("code"), "%"+ search + "%"));
-                	nameOrAgePredicate.add(cb.like(root.get("description"), "%"+search+"%"));
+                	searchPredicate.add(cb.like(root.get("name"), "%"+ search+ "%"));
+                	searchPredicate.add(cb.like(root.get("code"), "%"+ search + "%"));
+                	searchPredicate.add(cb.like(root.get("description"), "%"+search+"%"));
                 }
                 
                 // This guard is needed because an or() with no arguments is false and would filter
                 // out every row.
-                if (!CollectionUtils.isEmpty(nameOrAgePredicate)) {
+                if (!CollectionUtils.isEmpty(searchPredicate)) {
                 	// 添加or查询
-                	predicates.add(cb.or(nameOrAgePredicate.toArray(new Predicate[0])));
+                	predicates.add(cb.or(searchPredicate.toArray(new Predicate[0])));
                 }
 
                 if(null != flowType && !flowType.trim().isEmpty()) {
