@@ -107,11 +107,10 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<Map>();
         if ( null != list && list.size() > 0 ) {
-            Map map = new HashMap();
             for ( Object obj : list ) {
                 if ( obj instanceof Object[] ) {
                     Object[] arr = (Object[])obj;
-                    map = new HashMap();
+                    Map map = new HashMap();
                     // The count is read as any Number and the day as String.
                     map.put("COUNT", ((Number)arr[0]).longValue());
                     map.put("DATE", (String)arr[1]);
@@ -301,11 +300,10 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         List<Map> retList = new ArrayList<Map>();
         List list = entityManager.createNativeQuery(sql).setParameter(1, String.valueOf(doneDate)).getResultList();
         if ( null != list && list.size() > 0 ) {
-            Map map = new HashMap();
             for ( Object obj : list ) {
                 if ( obj instanceof Object[] ) {
                     Object[] arr = (Object[])obj;
-                    map = new HashMap();
+                    Map map = new HashMap();
                     map.put("ABILITY_ID", arr[0]);
                     map.put("DATE", arr[1].toString());
                     map.put("STATUS", arr[2]);
@@ -330,11 +328,10 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<Map>();
         if ( null != list && list.size() > 0 ) {
-            Map map = new HashMap();
             for ( Object obj : list ) {
                 if ( obj instanceof Object[] ) {
                     Object[] arr = (Object[])obj;
-                    map = new HashMap();
+                    Map map = new HashMap();
                     // COUNT is passed through as whatever numeric type the driver returns. It is
                     // not converted to long as in the daily query.
                     map.put("COUNT", arr[0]);
@@ -361,11 +358,10 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
         List list = entityManager.createNativeQuery(sql).getResultList();
         List<Map> retList = new ArrayList<Map>();
         if ( null != list && list.size() > 0 ) {
-            Map map = new HashMap();
             for ( Object obj : list ) {
                 if ( obj instanceof Object[] ) {
                     Object[] arr = (Object[])obj;
-                    map = new HashMap();
+                    Map map = new HashMap();
                     map.put("COUNT", arr[0]);
                     map.put("DATE", arr[1].toString());
                     map.put("STATUS", arr[2]);
