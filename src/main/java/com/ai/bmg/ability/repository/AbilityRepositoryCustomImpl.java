@@ -56,10 +56,10 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
             Predicate predicate = root.get("abilityId").in(ids).not();
             predicates.add(predicate);
         }
-        // dataStatus is compared as the string "1" and status as the integer 1, so the two
-        // literals must stay in their own types.
+        // dataStatus is compared as the string "1" and status as the integer code of ONLINE, so
+        // the two values must stay in their own types.
         predicates.add(cb.equal(root.get("dataStatus"), "1"));
-        predicates.add(cb.equal(root.get("status"), 1));
+        predicates.add(cb.equal(root.get("status"), Ability.Status.ONLINE.getCode()));
         query.where(cb.and(predicates.toArray(new Predicate[0]))); // 该 Predicate 代表了查询语句的 WHERE 子句
 
         TypedQuery<Ability> queryResult = entityManager.createQuery(query);
@@ -88,7 +88,7 @@ public class AbilityRepositoryCustomImpl implements AbilityRepositoryCustom {
             predicates.add(cb.like(root.get("code"), "%" + code + "%"));
         }
         predicates.add(cb.equal(root.get("dataStatus"), "1"));
-        predicates.add(cb.equal(root.get("status"), 1));
+        predicates.add(cb.equal(root.get("status"), Ability.Status.ONLINE.getCode()));
         query.where(cb.and(predicates.toArray(new Predicate[0]))); // 该 Predicate 代表了查询语句的 WHERE 子句
 
         TypedQuery<Ability> queryResult = entityManager.createQuery(query);
